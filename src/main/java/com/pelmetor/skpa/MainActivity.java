@@ -9,6 +9,7 @@ import android.view.MenuItem;
 
 import com.pelmetor.skpa.fragments.AboutUs;
 import com.pelmetor.skpa.fragments.Home;
+import com.pelmetor.skpa.fragments.Search;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -40,6 +41,9 @@ public class MainActivity extends AppCompatActivity {
 			return true;
 		case R.id.action_about:
 			showFragment(new AboutUs());
+			return true;
+		case R.id.action_search:
+			showFragment(new Search());
 			return true;
 		}
 		return super.onOptionsItemSelected(item);

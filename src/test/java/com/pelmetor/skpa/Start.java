@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /*
- * The app's start on this host, not a test (it asserts nothing): Robolectric launches the launcher
+ * The app's start on this host, not a test (it asserts nothing): it starts the studio directory
+ * stand-in in stubs/ and points the app at it, then Robolectric launches the launcher
  * activity Splash, lets it hand over to the main activity, starts that from the intent Splash sent,
  * prints the texts on screen and writes target/main-screen.png. Run: mvn -q test -Dtest=Start
  */
@@ -30,6 +31,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		StubServer.start();
 		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		Intent next = shadowOf(splash).getNextStartedActivity();

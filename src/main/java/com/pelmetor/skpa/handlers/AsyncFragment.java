@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.pelmetor.skpa.interfaces.FragmentCallback;
+import com.pelmetor.skpa.utils.AppConstants;
 import com.pelmetor.skpa.utils.CustomDialogs;
 
 import java.util.ArrayList;
@@ -58,6 +59,9 @@ public class AsyncFragment extends AsyncTask<Void, Void, Void> {
 			data = DataHandler.getStudios(Result);
 			mFragmentCallback.onGetResult(jhandler.getStatusCode(),
 					jhandler.getStatusMsg(), data);
+		}
+		if (jhandler.getPageCode() == AppConstants.CODE_GET_PLACES) {
+			mFragmentCallback.onGetPlaces(DataHandler.getPlaces(Result));
 		}
 	}
 
