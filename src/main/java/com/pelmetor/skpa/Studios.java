@@ -15,6 +15,7 @@ import com.pelmetor.skpa.adapters.StudioAdapter;
 import com.pelmetor.skpa.handlers.AsyncTaskHandler;
 import com.pelmetor.skpa.utils.AppConstants;
 import com.pelmetor.skpa.utils.ConnectionDetector;
+import com.pelmetor.skpa.utils.CustomDialogs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +94,9 @@ public class Studios extends AppCompatActivity{
 
 	public void OnSuccess(int statusCode, String statusMsg, ArrayList<HashMap<String, String>> data) {
 		this.data = data;
-		if(data.size()==0){
+		if (data == null) {
+			new CustomDialogs().showError(Studios.this);
+		} else if(data.size()==0){
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View v = inflater.inflate(R.layout.layout_errorpage_nodata, null);
 			setContentView(v);

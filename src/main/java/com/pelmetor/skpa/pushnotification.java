@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.pelmetor.skpa.handlers.AsyncTaskHandler;
+import com.pelmetor.skpa.utils.AppConstants;
 
 public class pushnotification extends Activity {
 	
@@ -47,8 +48,8 @@ public class pushnotification extends Activity {
 	}
 	
 	public void OnSuccess(int statusCode, String statusMsg, String data) {
-		String content = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /><head><body>";
-        content = content + data + "</body style='line-height:25px;text-align:justify;'></html>";
+		String content = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><html><head><meta http-equiv=\"content-type\" content=\"text/html; charset=utf-8\" /></head><body style='line-height:25px;text-align:justify;'>";
+        content = content + (data == null ? AppConstants.MESSAGE_ERROR : data) + "</body></html>";
         web.loadData(content, "text/html; charset=utf-8","UTF-8");		
 	}
 

@@ -16,6 +16,7 @@ import com.pelmetor.skpa.Studios;
 import com.pelmetor.skpa.handlers.AsyncFragment;
 import com.pelmetor.skpa.interfaces.FragmentCallback;
 import com.pelmetor.skpa.utils.AppConstants;
+import com.pelmetor.skpa.utils.CustomDialogs;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,6 +75,10 @@ public class Search extends Fragment implements FragmentCallback, View.OnClickLi
 
 	@Override
 	public void onGetPlaces(ArrayList<String> places) {
+		if (places == null) {
+			new CustomDialogs().showError(getActivity());
+			return;
+		}
 		mPlace.setAdapter(new ArrayAdapter<String>(getActivity(),
 				android.R.layout.simple_spinner_dropdown_item, places));
 	}

@@ -63,6 +63,9 @@ public class AsyncFragment extends AsyncTask<Void, Void, Void> {
 		if (jhandler.getPageCode() == AppConstants.CODE_GET_PLACES) {
 			mFragmentCallback.onGetPlaces(DataHandler.getPlaces(Result));
 		}
+		if (jhandler.getPageCode() != 200 && jhandler.getPageCode() != AppConstants.CODE_GET_PLACES) {
+			cpd.showError(fragmentActivity);
+		}
 	}
 
 	@Override

@@ -68,6 +68,9 @@ public class AsyncTaskHandler extends AsyncTask<Void, Void, Void> {
 			push.OnSuccess(jhandler.getStatusCode(),jhandler.getStatusMsg(),data);
 			
 		}
+		if (jhandler.getPageCode() != 200 && jhandler.getPageCode() != 300) {
+			cpd.showError(activity);
+		}
 	}
 
 }

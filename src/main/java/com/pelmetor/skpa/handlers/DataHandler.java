@@ -25,6 +25,7 @@ public class DataHandler {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			places = null;
 		}
 		return places;
 	}
@@ -54,7 +55,9 @@ public class DataHandler {
 						jstudio.getString(AppConstants.KEY_URL));
 				data.add(map);
 			}
-		} catch (Exception ignored) {
+		} catch (Exception e) {
+			e.printStackTrace();
+			data = null;
 		}
 		return data;
 	}

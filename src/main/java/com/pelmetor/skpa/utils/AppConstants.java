@@ -11,6 +11,7 @@ public class AppConstants {
 	public static final String MESSAGE_REGISTER="Registering...";
 	public static final String MESSAGE_UPLOADING="Uploading...";
 	public static final String MESSAGE_LOADING="Loading...";
+	public static final String MESSAGE_ERROR="Could not load, please try again.";
 	
 	// URL links
 	public static final String URL_GET_PLACES="http://api.studio-directory.example/getPlaceList.php";

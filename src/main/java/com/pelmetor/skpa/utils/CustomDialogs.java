@@ -2,6 +2,7 @@ package com.pelmetor.skpa.utils;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.support.design.widget.Snackbar;
 
 public class CustomDialogs {
 	ProgressDialog pd;
@@ -12,5 +13,10 @@ public class CustomDialogs {
 
 	public void closeDialog() {
 		pd.dismiss();
+	}
+
+	public void showError(Activity activity) {
+		Snackbar.make(activity.findViewById(android.R.id.content), AppConstants.MESSAGE_ERROR,
+				Snackbar.LENGTH_LONG).show();
 	}
 }
