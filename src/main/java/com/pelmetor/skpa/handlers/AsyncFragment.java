@@ -55,8 +55,7 @@ public class AsyncFragment extends AsyncTask<Void, Void, Void> {
 		mFragmentCallback.onTaskDone(jhandler.getStatusCode(),
 				jhandler.getStatusMsg());
 		if (jhandler.getPageCode() == 200) {
-			ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
-			data = DataHandler.getStudios(Result);
+			ArrayList<HashMap<String, String>> data = DataHandler.getStudios(Result);
 			mFragmentCallback.onGetResult(jhandler.getStatusCode(),
 					jhandler.getStatusMsg(), data);
 		}

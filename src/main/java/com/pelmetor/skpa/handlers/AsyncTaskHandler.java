@@ -56,14 +56,12 @@ public class AsyncTaskHandler extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute(Void result) {
 		cpd.closeDialog();
 		if (jhandler.getPageCode() == 200) {
-			ArrayList<HashMap<String, String>> data = new ArrayList<HashMap<String, String>>();
-			data = DataHandler.getStudios(Result);
+			ArrayList<HashMap<String, String>> data = DataHandler.getStudios(Result);
 			Studios studio =(Studios)activity;
 			studio.OnSuccess(jhandler.getStatusCode(),jhandler.getStatusMsg(),data);
 		}
 		if(jhandler.getPageCode()==300){
-			String data=null;
-			data=DataHandler.getPush(Result);
+			String data=DataHandler.getPush(Result);
 			pushnotification push=(pushnotification)activity;
 			push.OnSuccess(jhandler.getStatusCode(),jhandler.getStatusMsg(),data);
 			
