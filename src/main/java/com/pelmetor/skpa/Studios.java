@@ -40,10 +40,10 @@ public class Studios extends AppCompatActivity{
 		
 		ConnectionDetector cn = new ConnectionDetector(Studios.this);
 		if(cn.isConnectingToInternet()){
-			if(code == 200){
+			if(code == AppConstants.CODE_GET_STUDIOS){
 				asyncCall();
 			}
-			if(code == 300){
+			if(code == AppConstants.CODE_GET_SEARCH){
 				asyncSearch();
 			}
 		}else{

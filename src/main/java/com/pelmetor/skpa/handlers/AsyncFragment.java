@@ -54,7 +54,7 @@ public class AsyncFragment extends AsyncTask<Void, Void, Void> {
 		cpd.closeDialog();
 		mFragmentCallback.onTaskDone(jhandler.getStatusCode(),
 				jhandler.getStatusMsg());
-		if (jhandler.getPageCode() == 200) {
+		if (jhandler.getPageCode() == AppConstants.CODE_GET_STUDIOS) {
 			ArrayList<HashMap<String, String>> data = DataHandler.getStudios(Result);
 			mFragmentCallback.onGetResult(jhandler.getStatusCode(),
 					jhandler.getStatusMsg(), data);
@@ -62,7 +62,7 @@ public class AsyncFragment extends AsyncTask<Void, Void, Void> {
 		if (jhandler.getPageCode() == AppConstants.CODE_GET_PLACES) {
 			mFragmentCallback.onGetPlaces(DataHandler.getPlaces(Result));
 		}
-		if (jhandler.getPageCode() != 200 && jhandler.getPageCode() != AppConstants.CODE_GET_PLACES) {
+		if (jhandler.getPageCode() != AppConstants.CODE_GET_STUDIOS && jhandler.getPageCode() != AppConstants.CODE_GET_PLACES) {
 			cpd.showError(fragmentActivity);
 		}
 	}

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.pelmetor.skpa.Studios;
 import com.pelmetor.skpa.pushnotification;
+import com.pelmetor.skpa.utils.AppConstants;
 import com.pelmetor.skpa.utils.CustomDialogs;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public class AsyncTaskHandler extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected void onPostExecute(Void result) {
 		cpd.closeDialog();
-		if (jhandler.getPageCode() == 200) {
+		if (jhandler.getPageCode() == AppConstants.CODE_GET_STUDIOS) {
 			ArrayList<HashMap<String, String>> data = DataHandler.getStudios(Result);
 			Studios studio =(Studios)activity;
 			studio.OnSuccess(jhandler.getStatusCode(),jhandler.getStatusMsg(),data);
@@ -66,7 +67,7 @@ public class AsyncTaskHandler extends AsyncTask<Void, Void, Void> {
 			push.OnSuccess(jhandler.getStatusCode(),jhandler.getStatusMsg(),data);
 			
 		}
-		if (jhandler.getPageCode() != 200 && jhandler.getPageCode() != 300) {
+		if (jhandler.getPageCode() != AppConstants.CODE_GET_STUDIOS && jhandler.getPageCode() != 300) {
 			cpd.showError(activity);
 		}
 	}
