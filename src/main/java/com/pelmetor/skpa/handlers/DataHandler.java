@@ -19,8 +19,8 @@ public class DataHandler {
 			JSONObject jdata = jo.getJSONObject(AppConstants.KEY_DATA);
 			JSONArray ja = jdata.getJSONArray("places");
 			for (int i = 0; i < ja.length(); i++) {
-				JSONObject jo1 = ja.getJSONObject(i);
-				String place = jo1.getString("name");
+				JSONObject jplace = ja.getJSONObject(i);
+				String place = jplace.getString("name");
 				places.add(place);
 			}
 		} catch (JSONException e) {
@@ -70,8 +70,8 @@ public class DataHandler {
 			JSONObject jdata = jo.getJSONObject("data");
 			JSONArray ja = jdata.getJSONArray("news");
 			for (int i = 0; i < ja.length(); i++) {
-				JSONObject jstudio = ja.getJSONObject(i);
-				data = jstudio.getString("desc");
+				JSONObject jnews = ja.getJSONObject(i);
+				data = jnews.getString("desc");
 			}
 		} catch (Exception e) {
 		}
